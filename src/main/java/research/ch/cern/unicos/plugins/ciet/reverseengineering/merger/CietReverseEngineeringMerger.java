@@ -161,6 +161,6 @@ public class CietReverseEngineeringMerger extends ReverseEngineeringMergerBase i
 	public String getId()
 	{
 		// The ID of the plugin is used to load the parameters
-		return "CietReverseEngineeringMerger";
+		return PLUGIN_ID;
 	}
 }
